@@ -1,0 +1,5 @@
+package com.example.joke5joke;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
