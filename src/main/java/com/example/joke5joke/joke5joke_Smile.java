@@ -210,10 +210,9 @@ public class joke5joke_Smile extends FragmentActivity {
 			InputStream is = null;   	
 			String fn = "current4.txt";
 	    	String res="";
-			// Existence is checked through this absolute path, while reads and writes use
-			// openFileInput/openFileOutput with the bare name. Both must name the same file, or
-			// the first-run seed never takes effect.
-			String FilePath = "/data/data/com.example.joke5joke/files/"+fn;
+			// Existence is checked in the folder that openFileInput/openFileOutput use, so the
+			// first-run seed is written only once.
+			String FilePath = getActivity().getFilesDir()+"/"+fn;
 	    	File f = new File(FilePath);
 	    	// First run: seed the counter with 1 so the parse below finds a number.
 	    	if (!f.exists()) {

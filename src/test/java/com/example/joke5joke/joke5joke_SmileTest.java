@@ -31,4 +31,29 @@ public class joke5joke_SmileTest {
 	public void firstLaunchShowsJokeOne() throws Exception {
 		assertShows(1);
 	}
+
+	@Test
+	public void previousAndNextWrapAtBothEndsAndSaveThePosition() throws Exception {
+		activity.findViewById(R.id.button1).performClick();
+		assertShows(4000);
+		assertEquals("4000", saved());
+		activity.findViewById(R.id.button2).performClick();
+		assertShows(1);
+		activity.findViewById(R.id.button2).performClick();
+		assertShows(2);
+		assertEquals("2", saved());
+	}
+
+	@Test
+	public void positionSurvivesARestart() throws Exception {
+		activity.findViewById(R.id.button1).performClick();
+		activity = Robolectric.setupActivity(joke5joke_Smile.class);
+		assertShows(4000);
+	}
+
+	private String saved() throws Exception {
+		try (InputStream in = activity.openFileInput("current4.txt")) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
 }
