@@ -121,6 +121,7 @@ public class joke5joke_Smile extends FragmentActivity {
 		// Group Menu.FIRST, item id 1. Menu.FIRST is 1, so onOptionsItemSelected handles this item
 		// under case Menu.FIRST.
 		menu.add(Menu.FIRST,1,1,"分享");
+		menu.add(Menu.FIRST,Menu.FIRST+2,2,"说明");
 		return true;
 	}
     
