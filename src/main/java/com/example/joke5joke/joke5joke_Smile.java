@@ -118,9 +118,7 @@ public class joke5joke_Smile extends FragmentActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		//menu action
 		getMenuInflater().inflate(R.menu.activity_smile, menu);
-		// Group Menu.FIRST, item id 1. Menu.FIRST is 1, so onOptionsItemSelected handles this item
-		// under case Menu.FIRST.
-		menu.add(Menu.FIRST,1,1,"分享");
+		menu.add(Menu.FIRST,Menu.FIRST,1,"分享");
 		menu.add(Menu.FIRST,Menu.FIRST+2,2,"说明");
 		return true;
 	}
@@ -220,7 +218,7 @@ public class joke5joke_Smile extends FragmentActivity {
 	    		String str_tmp = "1";
 	    		try {
 	                FileOutputStream fout =
-	                	getActivity().openFileOutput(fn, 0);
+	                	getActivity().openFileOutput(fn, Context.MODE_PRIVATE);
 	                byte[] bytes = str_tmp.getBytes();
 	                fout.write(bytes);
 	                fout.close();
@@ -343,7 +341,7 @@ public class joke5joke_Smile extends FragmentActivity {
 					// if loading fails.
 					try {
 			                FileOutputStream fout =
-			                getActivity().openFileOutput(fn, 0);
+			                getActivity().openFileOutput(fn, Context.MODE_PRIVATE);
 			                byte[] bytes = str_tmp.getBytes();
 			                fout.write(bytes);
 			                fout.close();
@@ -424,7 +422,7 @@ public class joke5joke_Smile extends FragmentActivity {
 					
 					try {
 			                FileOutputStream fout =
-			                getActivity().openFileOutput(fn, 0);
+			                getActivity().openFileOutput(fn, Context.MODE_PRIVATE);
 			                byte[] bytes = str_tmp.getBytes();
 			                fout.write(bytes);
 			                fout.close();
