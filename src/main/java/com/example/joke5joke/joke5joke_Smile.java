@@ -131,7 +131,6 @@ public class joke5joke_Smile extends FragmentActivity {
 		{
 
 			case Menu.FIRST: // menu
-				Context mContext = this;
 				// The cast needs the launcher drawable to be a bitmap drawable.
 				BitmapDrawable bd =(BitmapDrawable) mContext.getResources().getDrawable(R.drawable.ic_launcher);  //image must exist  
 				Bitmap bitmap = bd.getBitmap();
@@ -141,7 +140,6 @@ public class joke5joke_Smile extends FragmentActivity {
 				controller.setShareImage(image);
 				SocializeConfig config = new SocializeConfig();
 				controller.setConfig(config);
-				new Handler();
 				controller.openShare(mContext, false);
 				break;
 			// Help dialog with the point rules. The OK button only closes it.
@@ -183,7 +181,7 @@ public class joke5joke_Smile extends FragmentActivity {
 		/**
 		 * Suffix for the position label: "/4000", giving labels like "37/4000".
 		 */
-		String gtotal_num_str = new String("/" + gtotal_num_int);
+		String gtotal_num_str = "/" + gtotal_num_int;
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				Bundle savedInstanceState) {
@@ -193,7 +191,6 @@ public class joke5joke_Smile extends FragmentActivity {
 			
 			//for share	   
 			Context mContext = this.getActivity();
-			SHARE_MEDIA testMedia = SHARE_MEDIA.SINA;
 			BitmapDrawable bd =(BitmapDrawable) mContext.getResources().getDrawable(R.drawable.ic_launcher);  //image must exist  
 			Bitmap bitmap = bd.getBitmap();
 			ShareImage image = new ShareImage(mContext, bitmap);
@@ -204,8 +201,8 @@ public class joke5joke_Smile extends FragmentActivity {
 			//for ad
 			AdView adView = new AdView(mContext, AdSize.SIZE_320x50);				
 			String tag="tag";
-			TextView Text = (TextView) rootView.findViewById(R.id.text);
-			TextView Text2= (TextView) rootView.findViewById(R.id.tetx2);
+			TextView Text = rootView.findViewById(R.id.text);
+			TextView Text2= rootView.findViewById(R.id.tetx2);
 			InputStream is = null;   	
 			String fn = "current4.txt";
 	    	String res="";
@@ -284,7 +281,7 @@ public class joke5joke_Smile extends FragmentActivity {
 			controller.setConfig(config);
 			
 			// Built from the raw file text, e.g. "1/4000" on first run.
-			String content2_show = new String(res + gtotal_num_str);
+			String content2_show = res + gtotal_num_str;
 			Text2.setText(content2_show);
 			
 			final View shareBt = rootView.findViewById(R.id.quick_share_xiao);  
@@ -306,10 +303,10 @@ public class joke5joke_Smile extends FragmentActivity {
 			}); 
 			  
 		
-	        Button Button1 = (Button) rootView.findViewById(R.id.button1);   
-			Button Button2 = (Button) rootView.findViewById(R.id.button2);
-			Button boffer = (Button) rootView.findViewById(R.id.offer);
-			Button boffer1 = (Button) rootView.findViewById(R.id.offer1);
+	        Button Button1 = rootView.findViewById(R.id.button1);   
+			Button Button2 = rootView.findViewById(R.id.button2);
+			Button boffer = rootView.findViewById(R.id.offer);
+			Button boffer1 = rootView.findViewById(R.id.offer1);
 														
 			//上一个笑话
 	        Button1.setOnClickListener(new OnClickListener(){
@@ -353,7 +350,7 @@ public class joke5joke_Smile extends FragmentActivity {
 					try
 					{
 						String couterStr = String.valueOf(current_num_int);
-						String content2_show = new String(couterStr + gtotal_num_str);
+						String content2_show = couterStr + gtotal_num_str;
 						Text2.setText(content2_show);
 						String  local_url= "raw/"+couterStr+".txt";						
 						is = am.open(local_url);
@@ -434,7 +431,7 @@ public class joke5joke_Smile extends FragmentActivity {
 					try
 					{
 						String couterStr = String.valueOf(current_num_int);
-						String content2_show = new String(couterStr + gtotal_num_str);
+						String content2_show = couterStr + gtotal_num_str;
 						Text2.setText(content2_show);
 						String  local_url= "raw/"+couterStr+".txt";						
 						is = am.open(local_url);
