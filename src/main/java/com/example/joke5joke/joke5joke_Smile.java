@@ -201,8 +201,8 @@ public class joke5joke_Smile extends FragmentActivity {
 			//for ad
 			AdView adView = new AdView(mContext, AdSize.SIZE_320x50);				
 			String tag="tag";
-			TextView Text = rootView.findViewById(R.id.text);
-			TextView Text2= rootView.findViewById(R.id.tetx2);
+			TextView jokeText = rootView.findViewById(R.id.text);
+			TextView positionText= rootView.findViewById(R.id.tetx2);
 			InputStream is = null;   	
 			String fn = "current4.txt";
 	    	String res="";
@@ -240,9 +240,9 @@ public class joke5joke_Smile extends FragmentActivity {
 	    	AssetManager am = this.getActivity().getAssets();
 			try
 			{
-				String couterStr = String.valueOf(current_num_int);
+				String counterStr = String.valueOf(current_num_int);
 				// Counter 37 maps to asset raw/37.txt.
-				String local_url= "raw/"+couterStr+".txt";
+				String local_url= "raw/"+counterStr+".txt";
 				is = am.open(local_url);
 			}
 			catch (IOException e)
@@ -270,7 +270,7 @@ public class joke5joke_Smile extends FragmentActivity {
 	        
 	        // Decoded with the platform default charset, while the counter file is read as UTF-8.
 	        currentContent=new String(buff, 0, len);
-	        Text.setText(currentContent);
+	        jokeText.setText(currentContent);
 	        
 	        //for share
 	        String to_source = "\n来自app:\nhttp://zhushou.360.cn/detail/index/soft_id/216094?recrefer=SE_D_%E7%AC%91%E5%90%A7%E7%AC%91%E8%AF%9D";
@@ -281,8 +281,8 @@ public class joke5joke_Smile extends FragmentActivity {
 			controller.setConfig(config);
 			
 			// Built from the raw file text, e.g. "1/4000" on first run.
-			String content2_show = res + gtotal_num_str;
-			Text2.setText(content2_show);
+			String positionLabel = res + gtotal_num_str;
+			positionText.setText(positionLabel);
 			
 			final View shareBt = rootView.findViewById(R.id.quick_share_xiao);  
 			final Handler handler = new Handler();  
@@ -303,13 +303,13 @@ public class joke5joke_Smile extends FragmentActivity {
 			}); 
 			  
 		
-	        Button Button1 = rootView.findViewById(R.id.button1);   
-			Button Button2 = rootView.findViewById(R.id.button2);
-			Button boffer = rootView.findViewById(R.id.offer);
-			Button boffer1 = rootView.findViewById(R.id.offer1);
+	        Button previousButton = rootView.findViewById(R.id.button1);   
+			Button nextButton = rootView.findViewById(R.id.button2);
+			Button youmiOfferButton = rootView.findViewById(R.id.offer);
+			Button dianJinOfferButton = rootView.findViewById(R.id.offer1);
 														
 			//上一个笑话
-	        Button1.setOnClickListener(new OnClickListener(){
+	        previousButton.setOnClickListener(new OnClickListener(){
 				public void onClick(View v)
 				{   
 					InputStream is = null;
@@ -349,10 +349,10 @@ public class joke5joke_Smile extends FragmentActivity {
 					AssetManager am = getActivity().getAssets();
 					try
 					{
-						String couterStr = String.valueOf(current_num_int);
-						String content2_show = couterStr + gtotal_num_str;
-						Text2.setText(content2_show);
-						String  local_url= "raw/"+couterStr+".txt";						
+						String counterStr = String.valueOf(current_num_int);
+						String positionLabel = counterStr + gtotal_num_str;
+						positionText.setText(positionLabel);
+						String  local_url= "raw/"+counterStr+".txt";						
 						is = am.open(local_url);
 					}
 					catch (IOException e)
@@ -376,7 +376,7 @@ public class joke5joke_Smile extends FragmentActivity {
 						e.printStackTrace();
 					} 		            
 			        currentContent=new String(buff, 0, len);
-			        Text.setText(currentContent);
+			        jokeText.setText(currentContent);
 			        //for share
 			        String to_source = "\n来自app:\nhttp://zhushou.360.cn/detail/index/soft_id/216094?recrefer=SE_D_%E7%AC%91%E5%90%A7%E7%AC%91%E8%AF%9D";
 					// Refresh the share text so the share button sends the joke now shown.
@@ -389,7 +389,7 @@ public class joke5joke_Smile extends FragmentActivity {
 				}
 			});
 			//下一个笑话
-			Button2.setOnClickListener(new OnClickListener(){
+			nextButton.setOnClickListener(new OnClickListener(){
 		
 				public void onClick(View v){ 
 					InputStream is = null;
@@ -430,10 +430,10 @@ public class joke5joke_Smile extends FragmentActivity {
 					AssetManager am = getActivity().getAssets();
 					try
 					{
-						String couterStr = String.valueOf(current_num_int);
-						String content2_show = couterStr + gtotal_num_str;
-						Text2.setText(content2_show);
-						String  local_url= "raw/"+couterStr+".txt";						
+						String counterStr = String.valueOf(current_num_int);
+						String positionLabel = counterStr + gtotal_num_str;
+						positionText.setText(positionLabel);
+						String  local_url= "raw/"+counterStr+".txt";						
 						is = am.open(local_url);
 					}
 					catch (IOException e)
@@ -457,7 +457,7 @@ public class joke5joke_Smile extends FragmentActivity {
 						e.printStackTrace();
 					} 		            
 			        currentContent=new String(buff, 0, len);
-			        Text.setText(currentContent);
+			        jokeText.setText(currentContent);
 			        
 			        //for share   
 			        String to_source = "\n来自app:\nhttp://zhushou.360.cn/detail/index/soft_id/216094?recrefer=SE_D_%E7%AC%91%E5%90%A7%E7%AC%91%E8%AF%9D";
@@ -470,7 +470,7 @@ public class joke5joke_Smile extends FragmentActivity {
 			});
 			
 			//积分墙
-		    boffer.setOnClickListener(new OnClickListener()
+		    youmiOfferButton.setOnClickListener(new OnClickListener()
 		    {
 		           
 		            public void onClick( View arg0)
@@ -480,7 +480,7 @@ public class joke5joke_Smile extends FragmentActivity {
 		            }
 		    });
 		    
-		    boffer1.setOnClickListener(new OnClickListener()
+		    dianJinOfferButton.setOnClickListener(new OnClickListener()
 		    {
 		    	
 		    	public void onClick( View arg0)
