@@ -82,7 +82,7 @@ public class joke5joke_SmileTest {
 	@Test
 	public void menuSharesTheCurrentJoke() throws Exception {
 		activity.findViewById(R.id.button1).performClick();
-		shadowOf(activity).clickMenuItem(1);
+		shadowOf(activity).clickMenuItem(Menu.FIRST);
 		assertEquals(text(R.id.text) + SOURCE, sharedText());
 	}
 
